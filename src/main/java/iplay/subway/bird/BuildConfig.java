@@ -1,0 +1,5 @@
+package iplay.subway.bird;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
