@@ -279,7 +279,7 @@ public class GameLevelScene extends Scene {
 		final float offsetY = 40;
 
 		for (int i = 0; i < countMissionSwitchButton; i++) {
-			missionSwitchButtons[i] = new MissionSwitchButton(game, 0, 0,
+			missionSwitchButtons[i] = new MissionSwitchButton(this, 0, 0,
 					textureManager.switchUnactiveBtnRegion, rua);
 
 			if (i == 0) {
@@ -291,7 +291,7 @@ public class GameLevelScene extends Scene {
 			}
 
 			float x = offsetX
-					+ (missionSwitchButtons[i].getWidth() + BASE_OFFSET * 4)
+					+ (missionSwitchButtons[i].getWidth() + BASE_OFFSET)
 					* i;
 
 			missionSwitchButtons[i].setPosition(x, offsetY);
@@ -432,7 +432,7 @@ public class GameLevelScene extends Scene {
 				if (button instanceof MissionButton) {
 					((MissionButton) button).action();
 				} else if (button instanceof MissionSwitchButton) {
-
+					((MissionSwitchButton) button).action();
 				}
 			}
 		} else {

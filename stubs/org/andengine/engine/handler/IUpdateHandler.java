@@ -1,0 +1,8 @@
+// Plain stand-in for AndEngine GLES2: something run on every engine update.
+package org.andengine.engine.handler;
+
+public interface IUpdateHandler {
+	void onUpdate(float pSecondsElapsed);
+
+	void reset();
+}

@@ -1,0 +1,9 @@
+// Plain stand-in for AndEngine GLES2: takes the touches of a scene's touch areas.
+package org.andengine.entity.scene;
+
+import org.andengine.input.touch.TouchEvent;
+
+public interface IOnAreaTouchListener {
+	boolean onAreaTouched(TouchEvent pSceneTouchEvent, ITouchArea pTouchArea, float pTouchAreaLocalX,
+			float pTouchAreaLocalY);
+}
