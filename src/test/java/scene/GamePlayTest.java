@@ -194,11 +194,13 @@ public class GamePlayTest extends GameHarness {
 	}
 
 	@Test
-	public void aFastPointSpeedsThePlayerOnce() {
-		startLevel(6);
+	public void fastAndSlowPointsSetThePlayersSpeed() {
+		startLevel(19);
 		startRunning();
 		assertTrue(runUntil(() -> velocity().x == 15, 8));
 		assertFalse(((Body) field(level, "fastrunpointbody")).isActive());
+		assertTrue(runUntil(() -> velocity().x == 7, 10));
+		assertFalse(((Body) field(level, "slowrunpointbody")).isActive());
 	}
 
 	private AlertDialog pause() {
