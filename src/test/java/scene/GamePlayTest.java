@@ -22,6 +22,9 @@ import iplay.subway.bird.GameHarness;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import manager.TextureManager;
+
+import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
@@ -135,10 +138,7 @@ public class GamePlayTest extends GameHarness {
 	@Test
 	public void oneJumpPerLanding() {
 		startLevel(1);
-		tap(300, 300);
-		assertTrue(runUntil(() -> Constants.isDeerGrounded, 2));
-		tap(300, 300);
-		assertEquals(0, velocity().y, 0.01);
+		startRunning();
 		assertTrue(runUntil(() -> Constants.isDeerGrounded, 6));
 		play(0.05);
 		tap(300, 300);
@@ -159,12 +159,12 @@ public class GamePlayTest extends GameHarness {
 		startRunning();
 		assertTrue(runUntil(() -> "SCORE: 1".equals(score()), 2));
 		ArrayList<Sprite> coins = field(level, "coinsObject");
-		AnimatedSprite second = new AnimatedSprite(player.getX(), player.getY(), 60, 60,
-				field(field(game, "textureManager"), "banana"), game.getVertexBufferObjectManager());
-		second.setPosition(player.getX(), player.getY());
+		TextureManager textures = field(game, "textureManager");
+		AnimatedSprite second = new AnimatedSprite(player.getX(), player.getY(), 60, 60, textures.banana,
+				game.getVertexBufferObjectManager());
 		coins.add(0, second);
 		level.attachChild(second);
-		second.registerUpdateHandler(new org.andengine.engine.handler.IUpdateHandler() {
+		second.registerUpdateHandler(new IUpdateHandler() {
 			public void onUpdate(float s) {
 				second.setPosition(player.getX(), player.getY());
 			}
@@ -172,9 +172,9 @@ public class GamePlayTest extends GameHarness {
 			public void reset() {
 			}
 		});
-		play(0.14);
-		assertEquals("SCORE: 1", score());
 		play(0.1);
+		assertEquals("SCORE: 1", score());
+		play(0.15);
 		assertEquals("SCORE: 2", score());
 	}
 

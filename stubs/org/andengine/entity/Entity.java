@@ -20,8 +20,6 @@ public class Entity implements IEntity, ITouchArea {
 	private float mScaleY = 1;
 	private float mRotation;
 	private boolean mVisible = true;
-	private boolean mDisposed;
-	private Color mColor = Color.WHITE;
 	private Object mUserData;
 	private Entity mParent;
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
@@ -84,12 +82,8 @@ public class Entity implements IEntity, ITouchArea {
 		this.mVisible = pVisible;
 	}
 
-	public Color getColor() {
-		return this.mColor;
-	}
-
+	/** Nothing is drawn, so the colour is not kept. */
 	public void setColor(final Color pColor) {
-		this.mColor = pColor;
 	}
 
 	public Object getUserData() {
@@ -98,10 +92,6 @@ public class Entity implements IEntity, ITouchArea {
 
 	public void setUserData(final Object pUserData) {
 		this.mUserData = pUserData;
-	}
-
-	public IEntity getParent() {
-		return this.mParent;
 	}
 
 	public void attachChild(final IEntity pEntity) {
@@ -160,12 +150,8 @@ public class Entity implements IEntity, ITouchArea {
 	public void clearEntityModifiers() {
 	}
 
+	/** Nothing is held on a GPU, so there is nothing to free. */
 	public void dispose() {
-		this.mDisposed = true;
-	}
-
-	public boolean isDisposed() {
-		return this.mDisposed;
 	}
 
 	public void onUpdate(final float pSecondsElapsed) {

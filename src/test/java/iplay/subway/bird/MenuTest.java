@@ -13,6 +13,7 @@ import com.google.ads.AdView;
 
 import manager.AudioManager;
 
+import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.opengl.view.RenderSurfaceView;
 import org.junit.Test;
@@ -73,7 +74,7 @@ public class MenuTest extends GameHarness {
 	@Test
 	public void playClearsMenuShowsAdAndLevelSelection() {
 		play(2.1);
-		org.andengine.entity.scene.Scene menu = scene();
+		Scene menu = scene();
 		tap(665, 390);
 		assertEquals(2, sceneId());
 		assertTrue(interstitialShown());

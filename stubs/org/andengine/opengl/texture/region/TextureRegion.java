@@ -26,11 +26,6 @@ public class TextureRegion implements ITiledTextureRegion {
 	}
 
 	@Override
-	public int getTileCount() {
-		return this.mTileColumns * this.mTileRows;
-	}
-
-	@Override
 	public TextureRegion deepCopy() {
 		return new TextureRegion(this.mWidth, this.mHeight, this.mTileColumns, this.mTileRows);
 	}
