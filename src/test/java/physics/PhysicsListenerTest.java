@@ -6,9 +6,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Contact;
-import com.badlogic.gdx.physics.box2d.ContactImpulse;
-import com.badlogic.gdx.physics.box2d.ContactListener;
-import com.badlogic.gdx.physics.box2d.Manifold;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 
 import common.Constants;
@@ -49,24 +46,11 @@ public class PhysicsListenerTest {
 	private static String contact(String first, String second, String before) {
 		setFlags(before);
 		PhysicsWorld world = new PhysicsWorld(new Vector2(0, 0), false);
-		final PhysicsListener listener = new PhysicsListener(null, null, world, null, null);
-		world.setContactListener(new ContactListener() {
+		world.setContactListener(new PhysicsListener(null, null, world, null, null) {
 			@Override
 			public void beginContact(Contact contact) {
 				assertEquals(first, contact.getFixtureA().getBody().getUserData());
-				listener.beginContact(contact);
-			}
-
-			@Override
-			public void endContact(Contact contact) {
-			}
-
-			@Override
-			public void preSolve(Contact contact, Manifold oldManifold) {
-			}
-
-			@Override
-			public void postSolve(Contact contact, ContactImpulse impulse) {
+				super.beginContact(contact);
 			}
 		});
 		body(world, first);
