@@ -351,10 +351,13 @@ public class GameLevelScene extends Scene {
 	@Override
 	public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
 
-		// Only down and up are handled; returning true consumes every touch in this scene.
+		// Down, move and up are handled; returning true consumes every touch in this scene.
 		switch (pSceneTouchEvent.getAction()) {
 		case TouchEvent.ACTION_DOWN:
 			actionDown(pSceneTouchEvent);
+			break;
+		case TouchEvent.ACTION_MOVE:
+			actionMove(pSceneTouchEvent);
 			break;
 		case TouchEvent.ACTION_UP:
 			actionUp(pSceneTouchEvent);

@@ -70,6 +70,15 @@ public abstract class GameHarness {
 		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
+	/** A finger drawn across the screen at one height, in four moves. */
+	protected void drag(float fromX, float toX, float y) {
+		touch(MotionEvent.ACTION_DOWN, fromX, y);
+		for (int i = 1; i <= 4; i++) {
+			touch(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 4, y);
+		}
+		touch(MotionEvent.ACTION_UP, toX, y);
+	}
+
 	private void touch(int action, float x, float y) {
 		ViewGroup content = game.findViewById(android.R.id.content);
 		View view = ((ViewGroup) content.getChildAt(0)).getChildAt(0);

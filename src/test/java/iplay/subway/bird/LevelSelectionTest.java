@@ -86,6 +86,17 @@ public class LevelSelectionTest extends GameHarness {
 	}
 
 	@Test
+	public void aSwipePagesAndItsUpOpensNothing() {
+		openWithSavedLevel(3);
+		drag(600, 420, 410);
+		assertEquals(2, sceneId());
+		assertEquals("4", shownName());
+		drag(420, 600, 410);
+		assertEquals(2, sceneId());
+		assertEquals("3", shownName());
+	}
+
+	@Test
 	public void aPageDotOpensItsPage() {
 		openWithSavedLevel(1);
 		Entity marker = (Entity) ((Entity) scene().getChildByIndex(0)).getChildByIndex(25);
