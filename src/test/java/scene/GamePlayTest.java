@@ -37,9 +37,7 @@ public class GamePlayTest extends GameHarness {
 
 	/** Opens level n from level selection, n being the highest unlocked. */
 	private void startLevel(int n) {
-		progress().edit().putInt("level", n).commit();
-		play(2.1);
-		tap(665, 390);
+		openLevelSelection(n);
 		tap(515, 410);
 		assertEquals(3, sceneId());
 		level = (GameScene) scene();
@@ -95,9 +93,7 @@ public class GamePlayTest extends GameHarness {
 
 	@Test
 	public void finishingAnEarlierLevelKeepsProgress() {
-		progress().edit().putInt("level", 3).commit();
-		play(2.1);
-		tap(665, 390);
+		openLevelSelection(3);
 		tap(150, 410);
 		tap(150, 410);
 		tap(515, 410);

@@ -1,5 +1,6 @@
 package iplay.subway.bird;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
@@ -62,6 +63,14 @@ public abstract class GameHarness {
 
 	protected SharedPreferences progress() {
 		return game.getSharedPreferences("cube2settings", 0);
+	}
+
+	/** Saves the highest unlocked level, waits out the splash and taps PLAY on the menu. */
+	protected void openLevelSelection(int savedLevel) {
+		progress().edit().putInt("level", savedLevel).commit();
+		play(2.1);
+		tap(665, 390);
+		assertEquals(2, sceneId());
 	}
 
 	/** A tap at a point of the 1024x600 screen. */

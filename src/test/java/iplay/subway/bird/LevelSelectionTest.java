@@ -14,13 +14,6 @@ import org.junit.Test;
 
 public class LevelSelectionTest extends GameHarness {
 
-	private void openWithSavedLevel(int level) {
-		progress().edit().putInt("level", level).commit();
-		play(2.1);
-		tap(665, 390);
-		assertEquals(2, sceneId());
-	}
-
 	private MissionButton shownMission() {
 		Entity background = (Entity) scene().getChildByIndex(0);
 		MissionButton shown = null;
@@ -43,7 +36,7 @@ public class LevelSelectionTest extends GameHarness {
 
 	@Test
 	public void opensOnLastUnlockedMissionWhichStartsItsLevel() {
-		openWithSavedLevel(3);
+		openLevelSelection(3);
 		assertEquals("3", shownName());
 		tap(515, 410);
 		assertEquals(3, sceneId());
@@ -52,7 +45,7 @@ public class LevelSelectionTest extends GameHarness {
 
 	@Test
 	public void missionsAreUnlockedUpToTheSavedLevel() {
-		openWithSavedLevel(3);
+		openLevelSelection(3);
 		for (Mission mission : MissionManager.getInstance().getMissions()) {
 			boolean unlocked = Integer.parseInt(mission.getMissionName()) <= 3;
 			assertEquals(unlocked, mission.isActive());
@@ -73,7 +66,7 @@ public class LevelSelectionTest extends GameHarness {
 
 	@Test
 	public void arrowsPageAndStopAtTheEnds() {
-		openWithSavedLevel(2);
+		openLevelSelection(2);
 		tap(150, 410);
 		assertEquals("1", shownName());
 		tap(150, 410);
@@ -87,7 +80,7 @@ public class LevelSelectionTest extends GameHarness {
 
 	@Test
 	public void aSwipePagesAndItsUpOpensNothing() {
-		openWithSavedLevel(3);
+		openLevelSelection(3);
 		drag(600, 420, 410);
 		assertEquals(2, sceneId());
 		assertEquals("4", shownName());
@@ -98,7 +91,7 @@ public class LevelSelectionTest extends GameHarness {
 
 	@Test
 	public void aPageDotOpensItsPage() {
-		openWithSavedLevel(1);
+		openLevelSelection(1);
 		Entity marker = (Entity) ((Entity) scene().getChildByIndex(0)).getChildByIndex(25);
 		for (int dot : new int[] { 24, 12, 12 }) {
 			tapDot(dot);
@@ -109,7 +102,7 @@ public class LevelSelectionTest extends GameHarness {
 
 	@Test
 	public void aLockedMissionShowsTheChainAndIgnoresATap() {
-		openWithSavedLevel(1);
+		openLevelSelection(1);
 		tapDot(1);
 		assertEquals(2, shownMission().getChildCount());
 		tap(515, 410);
