@@ -23,6 +23,8 @@ public class MissionButton extends Sprite {
 
 	private Text valueMission ;
 
+	private Sprite chain;
+
 	public BallBalance engine;
 	private Mission mission;
 	private TextureManager resourceManager;
@@ -70,7 +72,7 @@ public class MissionButton extends Sprite {
 			Mission.setColor(Color.WHITE);
 			attachChild(Mission);
 			
-			Sprite chain =new Sprite(0, 0, resourceManager.chain, engine.getVertexBufferObjectManager());
+			chain =new Sprite(0, 0, resourceManager.chain, engine.getVertexBufferObjectManager());
 			// A 200-pixel-tall chain lands at y = 30. A chain taller than 170 pixels starts below
 			// the top.
 			chain.setPosition(
@@ -270,12 +272,20 @@ public class MissionButton extends Sprite {
 	}
 
 	private void disposeMissionInfo() {
-		// valueMission exists only for active missions, so this guard avoids a null dereference
-		// for locked ones.
+		// valueMission exists only for active missions, and the label and chain only for locked
+		// ones, so each is disposed under its own guard.
 		if(mission.isActive()==true){
 			valueMission.detachSelf();
 		valueMission.dispose();
 		valueMission = null;
+		}
+		else if(mission.isunActive()==true){
+			Mission.detachSelf();
+			Mission.dispose();
+			Mission = null;
+			chain.detachSelf();
+			chain.dispose();
+			chain = null;
 		}
 	}
 	

@@ -196,9 +196,10 @@ public class BodyManager {
                                 PolygonShape polygonShape = new PolygonShape();
                                 polygonShape.set(vectorArray);
                                 // This overwrites the caller's FixtureDef. After return, its shape
-                                // is the last polygon built.
+                                // is the last polygon built, already disposed.
                                 fixtureDef.shape = polygonShape;
                                 body.createFixture(fixtureDef);
+                                polygonShape.dispose();
                         }
                 }
                 return body;

@@ -64,9 +64,10 @@ public class LevelManager {
                         levelLoader.loadLevelFromAsset(game.getAssets(), path);
 
                 } catch (final IOException e) {
-                        // On IOException this only logs. The return is then the partly filled
-                        // list, the list from an earlier call, or null if nothing was ever loaded.
+                        // On IOException this logs and returns null, never a partly filled list
+                        // or the list from an earlier call.
                         Debug.e(e);
+                        childList = null;
                 }
  
                 return childList;

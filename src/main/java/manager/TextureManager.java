@@ -35,6 +35,7 @@ public class TextureManager {
         public ITextureRegion moreButtonITextureRegion;
         public ITextureRegion missionActiveRegion;
         public ITextureRegion missionDisActiveRegion;
+        public ITextureRegion switchActiveBtnRegion;
         public ITextureRegion switchUnactiveBtnRegion;
         public ITiledTextureRegion soundITiledTextureRegion;
         public ITextureRegion leftarrow;
@@ -75,7 +76,8 @@ public class TextureManager {
                 moreButtonITextureRegion = Utility.loadTexture(1024, 1024, "more.png", game);
                 missionActiveRegion = Utility.loadTexture(1024, 1024, "mission_active_btn.png", game);
                 missionDisActiveRegion = Utility.loadTexture(1024, 1024, "mission_disactive_btn.png", game);
-                switchUnactiveBtnRegion = Utility.loadTexture(1024, 1024, "switch_active_btn.png", game);
+                switchActiveBtnRegion = Utility.loadTexture(1024, 1024, "switch_active_btn.png", game);
+                switchUnactiveBtnRegion = Utility.loadTexture(1024, 1024, "switch_unactive_btn.png", game);
                 soundITiledTextureRegion = Utility.loadTiledTexture(1024, 1024, 2, 1, "sound.png", game);
                 leftarrow = Utility.loadTexture(1024, 1024, "arrow1.png", game);
                 rightarrow = Utility.loadTexture(1024, 1024, "arrow2.png", game);

@@ -76,9 +76,15 @@ public class PauseButton extends Sprite {
 						@Override
 						public void onClick(DialogInterface arg0, int arg1) {
 							mEngine.start();
-							// MENU detaches and disposes this button before going to scene 1.
+							// MENU detaches and disposes this button on the update thread, as the
+							// engine runs again, then goes to scene 1.
 							// RESTART only clears the button's children before going to scene 3.
-							disposeButton();
+							rua.runOnUpdateThread(new Runnable() {
+								@Override
+								public void run() {
+									disposeButton();
+								}
+							});
 							gamescene.hiddenscore();
 							rua.setScene(1);
 						}

@@ -3,7 +3,6 @@ package manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
@@ -61,11 +60,11 @@ public class ManagerTest extends GameHarness {
 	}
 
 	@Test
-	public void aMissingLevelFileKeepsWhatWasLoaded() {
+	public void aMissingLevelFileGivesNullNotAnEarlierList() {
 		LevelManager levels = new LevelManager(game);
 		assertNull(levels.loadLevel("missing.xml"));
-		ArrayList<Child> loaded = levels.loadLevel("level_test.xml");
-		assertSame(loaded, levels.loadLevel("missing.xml"));
+		levels.loadLevel("level_test.xml");
+		assertNull(levels.loadLevel("missing.xml"));
 	}
 
 	private static List<Vector2> vertices(Fixture fixture) {

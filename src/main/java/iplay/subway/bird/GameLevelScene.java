@@ -308,7 +308,7 @@ public class GameLevelScene extends Scene {
 
 		// Attached last, so this marker is drawn over the dot of the current page.
 		activeMissionSwitchButton = new Sprite(0, 0,
-				textureManager.switchUnactiveBtnRegion,
+				textureManager.switchActiveBtnRegion,
 				rua.getVertexBufferObjectManager()) {
 			protected void preDraw(GLState pGLState, Camera pCamera) {
 				super.preDraw(pGLState, pCamera);
