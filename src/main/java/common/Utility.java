@@ -25,18 +25,18 @@ public class Utility {
 	 * @param col
 	 * @param row
 	 * @param path
-	 * @param rua
+	 * @param game
 	 * @return
 	 */
 	public static ITiledTextureRegion loadTiledTexture(int width, int height,
-			int col, int row, String path, BallBalance rua) {
+			int col, int row, String path, BallBalance game) {
 		// The atlas is exactly width x height in RGBA_8888 with premultiplied-alpha bilinear
 		// filtering, so the image at path must fit inside it starting at (0,0).
 		BitmapTextureAtlas bitmapTextureAtlas = new BitmapTextureAtlas(
-				rua.getEngine().getTextureManager(), width, height,
+				game.getEngine().getTextureManager(), width, height,
 				BitmapTextureFormat.RGBA_8888,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		rua.getEngine().getTextureManager().loadTexture(bitmapTextureAtlas);
+		game.getEngine().getTextureManager().loadTexture(bitmapTextureAtlas);
 		// A transparent source as large as the whole atlas is placed first, and the asset is then
 		// drawn over it at the same origin.
 		BitmapTextureAtlasTextureRegionFactory
@@ -46,7 +46,7 @@ public class Utility {
 		// The asset is cut into col x row equal tiles; for example a 512x256 image with col 4 and
 		// row 2 gives eight 128x128 tiles.
 		return BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(bitmapTextureAtlas, rua,
+				.createTiledFromAsset(bitmapTextureAtlas, game,
 						path, 0, 0, col, row);
 	}
 	
@@ -55,47 +55,47 @@ public class Utility {
 	 * @param width
 	 * @param height
 	 * @param path
-	 * @param rua
+	 * @param game
 	 * @return
 	 */
 	public static ITextureRegion loadTexture(int width, int height,
-			String path, BallBalance rua) {
+			String path, BallBalance game) {
 		BitmapTextureAtlas bitmapTextureAtlas = new BitmapTextureAtlas(
-				rua.getEngine().getTextureManager(), width, height,
+				game.getEngine().getTextureManager(), width, height,
 				BitmapTextureFormat.RGBA_8888,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		rua.getEngine().getTextureManager().loadTexture(bitmapTextureAtlas);
+		game.getEngine().getTextureManager().loadTexture(bitmapTextureAtlas);
 		BitmapTextureAtlasTextureRegionFactory.createFromSource(
 				bitmapTextureAtlas, new TransparentBitmapTextureAtlasSource(
 						width, height), 0, 0);
 		return BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(bitmapTextureAtlas, rua, path, 0, 0);
+				.createFromAsset(bitmapTextureAtlas, game, path, 0, 0);
 	}
 
 	/**
 	 * Load a font into the RAM
 	 * @param fontSize
 	 * @param fontColor
-	 * @param rua
+	 * @param game
 	 * @return
 	 */
-	public static Font loadFont(int fontSize, int fontColor, BallBalance rua) {
+	public static Font loadFont(int fontSize, int fontColor, BallBalance game) {
 		final BitmapTextureAtlas mFontTexture = new BitmapTextureAtlas(
-				rua.getEngine().getTextureManager(), 256, 256,
+				game.getEngine().getTextureManager(), 256, 256,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
 		// Size is always 30 and color always -1 (opaque white as an ARGB int), whatever fontSize
 		// and fontColor hold.
-		Font gameScoreFont = FontFactory.createFromAsset(rua.getFontManager(),
-				mFontTexture, rua.getAssets(), FONT_PAINTDRP, 30f, true,
+		Font gameScoreFont = FontFactory.createFromAsset(game.getFontManager(),
+				mFontTexture, game.getAssets(), FONT_PAINTDRP, 30f, true,
 				-1);
 
-		rua.getEngine().getTextureManager().loadTexture(mFontTexture);
+		game.getEngine().getTextureManager().loadTexture(mFontTexture);
 		BitmapTextureAtlasTextureRegionFactory.createFromSource(mFontTexture,
 				new TransparentBitmapTextureAtlasSource(256, 256), 0, 0);
 		// The font is registered with the engine's font manager only after its texture has been
 		// handed to the texture manager.
-		rua.getEngine().getFontManager().loadFont(gameScoreFont);
+		game.getEngine().getFontManager().loadFont(gameScoreFont);
 
 		return gameScoreFont;
 	}
@@ -105,25 +105,25 @@ public class Utility {
 	 * @param fontSize
 	 * @param fontColor
 	 * @param font
-	 * @param rua
+	 * @param game
 	 * @return
 	 */
 	public static Font loadCustomFont(int fontSize, int fontColor, String font,
-			BallBalance rua) {
+			BallBalance game) {
 		// Every glyph of this font has to fit in one 256x256 atlas, which bounds the usable
 		// fontSize.
 		final BitmapTextureAtlas mFontTexture = new BitmapTextureAtlas(
-				rua.getEngine().getTextureManager(), 256, 256,
+				game.getEngine().getTextureManager(), 256, 256,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
 		// Unlike loadFont, this uses the caller's asset path, size and color.
-		Font mFont = FontFactory.createFromAsset(rua.getFontManager(),
-				mFontTexture, rua.getAssets(), font, fontSize, true, fontColor);
+		Font mFont = FontFactory.createFromAsset(game.getFontManager(),
+				mFontTexture, game.getAssets(), font, fontSize, true, fontColor);
 
-		rua.getEngine().getTextureManager().loadTexture(mFontTexture);
+		game.getEngine().getTextureManager().loadTexture(mFontTexture);
 		BitmapTextureAtlasTextureRegionFactory.createFromSource(mFontTexture,
 				new TransparentBitmapTextureAtlasSource(256, 256), 0, 0);
-		rua.getEngine().getFontManager().loadFont(mFont);
+		game.getEngine().getFontManager().loadFont(mFont);
 
 		return mFont;
 	}

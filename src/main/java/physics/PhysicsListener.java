@@ -23,16 +23,16 @@ import scene.GameScene;
  */
 public class PhysicsListener implements ContactListener {
 
-	private BallBalance rua;
+	private BallBalance game;
 	private AudioManager audioManager;
 	private GameScene gameScene;
 	private boolean isOneUpUsed = false;
 
-	public PhysicsListener(BallBalance rua, GameScene gameScene,
+	public PhysicsListener(BallBalance game, GameScene gameScene,
 			PhysicsWorld gamePhysicsWorld, AudioManager audioManager,
 			TextureManager textureManager) {
 		this.gameScene = gameScene;
-		this.rua = rua;
+		this.game = game;
 		this.audioManager = audioManager;
 	}
 

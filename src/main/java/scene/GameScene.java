@@ -118,24 +118,24 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 	public boolean isScore = false;
 	public int scoreCounter = 0;
-	private BallBalance rua;
+	private BallBalance game;
 
 	// ---------------------------------------------
 	// CONSTRUCTOR
 	// ---------------------------------------------
-	public GameScene(TextureManager ittextureManager, BallBalance rua,
+	public GameScene(TextureManager ittextureManager, BallBalance game,
 			DataManager dataManager, AudioManager audioManager, Engine mEngine) {
 		setUserData(3);
-		this.rua = rua;
+		this.game = game;
 		this.mEngine = mEngine;
 
 		this.textureManager = ittextureManager;
 		this.dataManager = dataManager;
 		this.audioManager = audioManager;
 
-		bodyManager = new BodyManager(rua, this);
+		bodyManager = new BodyManager(game, this);
 		missionManager = MissionManager.getInstance();
-		levelManager = new LevelManager(rua);
+		levelManager = new LevelManager(game);
 
 		// The order matters. The physics world must exist before map objects and the player create
 		// bodies in it. The map must be loaded before objects, layers and camera bounds are read
@@ -155,7 +155,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 		configCamera();
 
 		// Needs the player from createPlayer.
-		rua.mCamera.setChaseEntity(player);
+		game.mCamera.setChaseEntity(player);
 
 		GameScene.this.sortChildren();
 		setOnSceneTouchListener(this);
@@ -279,12 +279,12 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									public void onTimePassed(
 											final TimerHandler pTimerHandler) {
 
-										rua.setScene(1);
-										rua.mCamera.setCenter(512, 300);
-										rua.mCamera.onUpdate(1000);
+										game.setScene(1);
+										game.mCamera.setCenter(512, 300);
+										game.mCamera.onUpdate(1000);
 										// The HUD is removed before clearing, so score and pause
 										// do not carry over to scene 1.
-										rua.mCamera.setHUD(null);
+										game.mCamera.setHUD(null);
 										clearScene();
 
 										unregisterUpdateHandler(pTimerHandler);
@@ -324,7 +324,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "1") {
 								Constants.CHECK_MY_VALUE = 2;
 								Readscore(Constants.CHECK_MY_VALUE);
-								rua.setScene(2);
+								game.setScene(2);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -338,7 +338,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "2") {
 								Constants.CHECK_MY_VALUE = 3;
 								Readscore(Constants.CHECK_MY_VALUE);
-								rua.setScene(2);
+								game.setScene(2);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -352,7 +352,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "3") {
 								Constants.CHECK_MY_VALUE = 4;
 								Readscore(Constants.CHECK_MY_VALUE);
-								rua.setScene(2);
+								game.setScene(2);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -366,7 +366,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "4") {
 								Constants.CHECK_MY_VALUE = 5;
 								Readscore(Constants.CHECK_MY_VALUE);
-								rua.setScene(2);
+								game.setScene(2);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -380,7 +380,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "5") {
 								Constants.CHECK_MY_VALUE = 6;
 								Readscore(Constants.CHECK_MY_VALUE);
-								rua.setScene(2);
+								game.setScene(2);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -394,7 +394,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "6") {
 								Constants.CHECK_MY_VALUE = 7;
 								Readscore(Constants.CHECK_MY_VALUE);
-								rua.setScene(2);
+								game.setScene(2);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -408,7 +408,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "7") {
 								Constants.CHECK_MY_VALUE = 8;
 								Readscore(Constants.CHECK_MY_VALUE);
-								rua.setScene(2);
+								game.setScene(2);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -422,7 +422,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "8") {
 								Constants.CHECK_MY_VALUE = 9;
 								Readscore(Constants.CHECK_MY_VALUE);
-								rua.setScene(2);
+								game.setScene(2);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -436,7 +436,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "9") {
 								Constants.CHECK_MY_VALUE = 10;
 								Readscore(Constants.CHECK_MY_VALUE);
-								rua.setScene(2);
+								game.setScene(2);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -450,7 +450,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "10") {
 								Constants.CHECK_MY_VALUE = 11;
 								Readscore(Constants.CHECK_MY_VALUE);
-								rua.setScene(2);
+								game.setScene(2);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -464,7 +464,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "11") {
 								Constants.CHECK_MY_VALUE = 12;
 								Readscore(Constants.CHECK_MY_VALUE);
-								rua.setScene(2);
+								game.setScene(2);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -478,7 +478,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "12") {
 								Constants.CHECK_MY_VALUE = 13;
 								Readscore(Constants.CHECK_MY_VALUE);
-								rua.setScene(2);
+								game.setScene(2);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -492,7 +492,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "13") {
 								Constants.CHECK_MY_VALUE = 14;
 								Readscore(Constants.CHECK_MY_VALUE);
-								rua.setScene(2);
+								game.setScene(2);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -506,7 +506,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "14") {
 								Constants.CHECK_MY_VALUE = 15;
 								Readscore(Constants.CHECK_MY_VALUE);
-								rua.setScene(2);
+								game.setScene(2);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -520,7 +520,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "15") {
 								Constants.CHECK_MY_VALUE = 16;
 								Readscore(Constants.CHECK_MY_VALUE);
-								rua.setScene(2);
+								game.setScene(2);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -534,7 +534,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "16") {
 								Constants.CHECK_MY_VALUE = 17;
 								Readscore(Constants.CHECK_MY_VALUE);
-								rua.setScene(2);
+								game.setScene(2);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -548,7 +548,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "17") {
 								Constants.CHECK_MY_VALUE = 18;
 								Readscore(Constants.CHECK_MY_VALUE);
-								rua.setScene(2);
+								game.setScene(2);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -562,7 +562,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "18") {
 								Constants.CHECK_MY_VALUE = 19;
 								Readscore(Constants.CHECK_MY_VALUE);
-								rua.setScene(2);
+								game.setScene(2);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -576,7 +576,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "19") {
 								Constants.CHECK_MY_VALUE = 20;
 								Readscore(Constants.CHECK_MY_VALUE);
-								rua.setScene(2);
+								game.setScene(2);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -590,7 +590,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "20") {
 								Constants.CHECK_MY_VALUE = 21;
 								Readscore(Constants.CHECK_MY_VALUE);
-								rua.setScene(2);
+								game.setScene(2);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -604,7 +604,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "21") {
 								Constants.CHECK_MY_VALUE = 22;
 								Readscore(Constants.CHECK_MY_VALUE);
-								rua.setScene(2);
+								game.setScene(2);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -618,7 +618,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "22") {
 								Constants.CHECK_MY_VALUE = 23;
 								Readscore(Constants.CHECK_MY_VALUE);
-								rua.setScene(2);
+								game.setScene(2);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -632,7 +632,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "23") {
 								Constants.CHECK_MY_VALUE = 24;
 								Readscore(Constants.CHECK_MY_VALUE);
-								rua.setScene(2);
+								game.setScene(2);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -646,7 +646,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "24") {
 								Constants.CHECK_MY_VALUE = 25;
 								Readscore(Constants.CHECK_MY_VALUE);
-								rua.setScene(2);
+								game.setScene(2);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -660,7 +660,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "25") {
 								Constants.CHECK_MY_VALUE = 26;
 								Readscore(Constants.CHECK_MY_VALUE);
-								rua.setScene(2);
+								game.setScene(2);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -672,7 +672,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 						} else {
 							// Finishing a level other than the highest unlocked one leaves the
 							// scene without changing progress.
-							rua.setScene(2);
+							game.setScene(2);
 							GameScene.this.clearScene();
 							score.setVisible(false);
 							pausebutton.setVisible(false);
@@ -732,14 +732,14 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 	 */
 	void Readscore(int locallevel) {
 
-		SharedPreferences sf = rua.getSharedPreferences("cube2settings",
-				rua.MODE_PRIVATE);
+		SharedPreferences sf = game.getSharedPreferences("cube2settings",
+				game.MODE_PRIVATE);
 		sf.edit();
 		int level = sf.getInt("level", 0);
 
 		if (locallevel > level) {
 			WriteScore(locallevel);
-			missionManager.loadMission(rua);
+			missionManager.loadMission(game);
 			Log.d("WriteScore", "" + locallevel);
 		}
 
@@ -750,8 +750,8 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 	 ****************************************************************************************/
 
 	void WriteScore(int locallevel) {
-		SharedPreferences sfa = rua.getSharedPreferences("cube2settings",
-				rua.MODE_PRIVATE);
+		SharedPreferences sfa = game.getSharedPreferences("cube2settings",
+				game.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sfa.edit();
 
 		// "is" is reset to false on every progress write.
@@ -765,7 +765,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 		// Gravity is 17 along positive y. The false argument disables body sleeping, so every body
 		// is simulated each step.
 		physicsWorld = new PhysicsWorld(new Vector2(0, 17), false);
-		physicsListener = new PhysicsListener(rua, this, physicsWorld,
+		physicsListener = new PhysicsListener(game, this, physicsWorld,
 				audioManager, textureManager);
 		physicsWorld.setContactListener(physicsListener);
 		// Registering the world as an update handler is what steps the physics each frame.
@@ -776,19 +776,19 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 		// Level "15" places the player at y 958; every other level starts at y 0.
 		if (Constants.levelId == "15") {
 			player = new Player(150, 958, textureManager.deerITiledTextureRegion,
-					rua.getVertexBufferObjectManager(), physicsWorld, rua.mCamera);
+					game.getVertexBufferObjectManager(), physicsWorld, game.mCamera);
 			attachChild(player);
 		} else {
 			player = new Player(150, 0, textureManager.deerITiledTextureRegion,
-					rua.getVertexBufferObjectManager(), physicsWorld, rua.mCamera);
+					game.getVertexBufferObjectManager(), physicsWorld, game.mCamera);
 			attachChild(player);
 		}
 	}
 
 	private void loadTiledMap() {
 		try {
-			TMXLoader tmxLoader = new TMXLoader(rua.getAssets(),
-					rua.getTextureManager(), TextureOptions.NEAREST, null);
+			TMXLoader tmxLoader = new TMXLoader(game.getAssets(),
+					game.getTextureManager(), TextureOptions.NEAREST, null);
 			// For example, levelId "3" loads "tmx/level3.tmx". On failure the exception is only
 			// printed and tiledMap stays null, and the later constructor steps read tiledMap.
 			tiledMap = tmxLoader.loadFromAsset("tmx/level" + levelId + ".tmx");
@@ -802,26 +802,26 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 		// Camera bounds come from the first map layer, so the map needs at least one layer.
 		TMXLayer tmxLayer = tiledMap.getTMXLayers().get(0);
-		rua.mCamera.setBounds(0, 0, tmxLayer.getWidth(), tmxLayer.getHeight());
-		rua.mCamera.setBoundsEnabled(true);
+		game.mCamera.setBounds(0, 0, tmxLayer.getWidth(), tmxLayer.getHeight());
+		game.mCamera.setBoundsEnabled(true);
 
 	}
 
 	public void addscore() {
 		hud = new HUD();
-		rua.getEngine().getCamera().setHUD(hud);
+		game.getEngine().getCamera().setHUD(hud);
 
 		// The Text holds at most 20 characters. "SCORE: " uses 7 of them, leaving 13 for the
 		// number.
 		score = new Text(520, 0, textureManager.gameSceneText, "SCORE: "
-				+ SCORE, 20, rua.getVertexBufferObjectManager());
+				+ SCORE, 20, game.getVertexBufferObjectManager());
 		score.setScale(1.5f);
 		// Overrides the position given in the constructor.
 		score.setPosition(662, 50);
 		score.setColor(Color.BLACK);
 		hud.attachChild(score);
 
-		pausebutton = new PauseButton(rua, textureManager, GameScene.this,
+		pausebutton = new PauseButton(game, textureManager, GameScene.this,
 				mEngine);
 		pausebutton.setPosition(900, 30);
 		pausebutton.setScale(0.7f);
@@ -852,7 +852,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 			// kind.
 			if (tmxObjectGroup.getTMXObjectGroupProperties().containsTMXProperty("ground", "true")) {
 				for (final TMXObject obj : tmxObjectGroup.getTMXObjects()) {
-					Rectangle rect = new Rectangle(obj.getX(), obj.getY(), obj.getWidth(), obj.getHeight(), rua.getVertexBufferObjectManager());
+					Rectangle rect = new Rectangle(obj.getX(), obj.getY(), obj.getWidth(), obj.getHeight(), game.getVertexBufferObjectManager());
 					final Body body = PhysicsFactory.createBoxBody(physicsWorld, rect, BodyDef.BodyType.StaticBody, boxFixtureDef);
 					// The sprite follows the body's position but not its rotation.
 					physicsWorld.registerPhysicsConnector(new PhysicsConnector(rect, body, true, false));
@@ -874,7 +874,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 						// Coins get no physics body. They are picked up by sprite overlap in the
 						// update handler, at a fixed 60x60 size.
-						coins = new AnimatedSprite(x, y, 60, 60, textureManager.banana, rua.getVertexBufferObjectManager());
+						coins = new AnimatedSprite(x, y, 60, 60, textureManager.banana, game.getVertexBufferObjectManager());
 						coins.animate(new long[] { 150, 150, 150, 150, 150,
 								150, 150 }, 0, 6, true);
 
@@ -885,7 +885,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 							.containsTMXProperty("turnLeft", "true")) {
 						final float x = obj.getX();
 						final float y = obj.getY();
-						turnLeftpoint = new Rectangle(x, y, obj.getWidth(), obj.getHeight(), rua.getVertexBufferObjectManager());
+						turnLeftpoint = new Rectangle(x, y, obj.getWidth(), obj.getHeight(), game.getVertexBufferObjectManager());
 						turnLeftpoint.setColor(Color.TRANSPARENT);
 
 						final Body body = PhysicsFactory.createBoxBody(physicsWorld, turnLeftpoint, BodyDef.BodyType.StaticBody, boxFixtureDef);
@@ -898,7 +898,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 						final float x = obj.getX();
 						final float y = obj.getY();
 						// The turn-right trigger is 40 pixels taller than its map object.
-						turnrightpoint = new Rectangle(x, y, obj.getWidth(), obj.getHeight() + 40, rua.getVertexBufferObjectManager());
+						turnrightpoint = new Rectangle(x, y, obj.getWidth(), obj.getHeight() + 40, game.getVertexBufferObjectManager());
 						turnrightpoint.setColor(Color.TRANSPARENT);
 
 						final Body body = PhysicsFactory.createBoxBody(
@@ -913,7 +913,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 					else if (tmxObjectGroup.getTMXObjectGroupProperties().containsTMXProperty("jump", "true")) {
 						final float x = obj.getX();
 						final float y = obj.getY();
-						jumpingpoint = new Rectangle(x, y, obj.getWidth(), obj.getHeight(), rua.getVertexBufferObjectManager());
+						jumpingpoint = new Rectangle(x, y, obj.getWidth(), obj.getHeight(), game.getVertexBufferObjectManager());
 						jumpingpoint.setColor(Color.TRANSPARENT);
 
 						final Body body = PhysicsFactory.createBoxBody(physicsWorld, jumpingpoint, BodyDef.BodyType.StaticBody, boxFixtureDef);
@@ -924,7 +924,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 					} else if (tmxObjectGroup.getTMXObjectGroupProperties().containsTMXProperty("die", "true")) {
 						final float x = obj.getX();
 						final float y = obj.getY();
-						diepoint = new Rectangle(x, y, obj.getWidth(), obj.getHeight(), rua.getVertexBufferObjectManager());
+						diepoint = new Rectangle(x, y, obj.getWidth(), obj.getHeight(), game.getVertexBufferObjectManager());
 						diepoint.setColor(Color.TRANSPARENT);
 
 						final Body diepointbody = PhysicsFactory.createBoxBody(
@@ -940,7 +940,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 					else if (tmxObjectGroup.getTMXObjectGroupProperties().containsTMXProperty("finish", "true")) {
 						final float x = obj.getX();
 						final float y = obj.getY();
-						finishpoint = new Rectangle(x, y, obj.getWidth(), obj.getHeight(), rua.getVertexBufferObjectManager());
+						finishpoint = new Rectangle(x, y, obj.getWidth(), obj.getHeight(), game.getVertexBufferObjectManager());
 
 						finishpoint.setColor(Color.TRANSPARENT);
 
@@ -957,7 +957,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 							.containsTMXProperty("fast", "true")) {
 						final float x = obj.getX();
 						final float y = obj.getY();
-						fastrunpoint = new Rectangle(x, y, obj.getWidth(), obj.getHeight(), rua.getVertexBufferObjectManager());
+						fastrunpoint = new Rectangle(x, y, obj.getWidth(), obj.getHeight(), game.getVertexBufferObjectManager());
 
 						fastrunpoint.setColor(Color.TRANSPARENT);
 
@@ -973,7 +973,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 							.containsTMXProperty("slow", "true")) {
 						final float x = obj.getX();
 						final float y = obj.getY();
-						slowrunpoint = new Rectangle(x, y, obj.getWidth(), obj.getHeight(), rua.getVertexBufferObjectManager());
+						slowrunpoint = new Rectangle(x, y, obj.getWidth(), obj.getHeight(), game.getVertexBufferObjectManager());
 
 						slowrunpoint.setColor(Color.TRANSPARENT);
 
@@ -995,7 +995,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 				0, 0, 0, 5);
 		// A parallax factor of 0 keeps the background sprite fixed while the camera moves.
 		autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(0.0f,new Sprite(0, 0,
-				textureManager.backParallaxITextureRegion.deepCopy(), rua.getVertexBufferObjectManager())));
+				textureManager.backParallaxITextureRegion.deepCopy(), game.getVertexBufferObjectManager())));
 		setBackground(autoParallaxBackground);
 	}
 
@@ -1008,7 +1008,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 			}
 			// Clearing is deferred to the update thread because callers run inside this scene's
 			// update handlers, and clearing them in place would modify the list being iterated.
-			rua.runOnUpdateThread(new Runnable() {
+			game.runOnUpdateThread(new Runnable() {
 
 				@Override
 				public void run() {
@@ -1020,7 +1020,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 			});
 		} else {
 
-			rua.runOnUpdateThread(new Runnable() {
+			game.runOnUpdateThread(new Runnable() {
 
 				@Override
 				public void run() {

@@ -18,11 +18,11 @@ import org.andengine.opengl.util.GLState;
  */
 public class LoadingScene extends Scene {
 
-	public LoadingScene(final TextureManager textureManager, final BallBalance rua) {
+	public LoadingScene(final TextureManager textureManager, final BallBalance game) {
 		this.setUserData(0);
 
 		this.setBackground(new SpriteBackground(new Sprite(0, 0, 1024f, 600f,
-				textureManager.loadingBgRegion.deepCopy(), rua.getVertexBufferObjectManager()) {
+				textureManager.loadingBgRegion.deepCopy(), game.getVertexBufferObjectManager()) {
 
 			@Override
 			protected void preDraw(GLState pGLState, Camera pCamera) {
@@ -38,7 +38,7 @@ public class LoadingScene extends Scene {
 					public void onTimePassed(final TimerHandler pTimerHandler) {
 						textureManager.loadGameTexture();
 						textureManager.loadMenuTexture();
-						rua.setScene(1);
+						game.setScene(1);
 						// The handler unregisters itself so the loading and scene switch run once.
 						LoadingScene.this.unregisterUpdateHandler(pTimerHandler);
 					}

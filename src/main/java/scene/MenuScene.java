@@ -29,7 +29,7 @@ import org.andengine.opengl.util.GLState;
  */
 public class MenuScene extends Scene implements IOnAreaTouchListener {
 
-	private BallBalance rua;
+	private BallBalance game;
 	private TextureManager textureManager;
 	private DataManager dataManager;
 	private AudioManager audioManager;
@@ -38,20 +38,20 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 	private String MORE = "MORE";
 	private String RATE = "RATE";
 
-	public MenuScene(TextureManager textureManager, BallBalance rua,
+	public MenuScene(TextureManager textureManager, BallBalance game,
 			DataManager dataManager, AudioManager audioManager) {
-		this.rua = rua;
+		this.game = game;
 		this.textureManager = textureManager;
 		this.dataManager = dataManager;
 		this.audioManager = audioManager;
 		// The camera is recentred and bounded to the menu's fixed 1024x600 area.
-		this.rua.mCamera.setCenterDirect(0, 0);
-		this.rua.mCamera.setBounds(0, 0, 1024f, 600f);
+		this.game.mCamera.setCenterDirect(0, 0);
+		this.game.mCamera.setBounds(0, 0, 1024f, 600f);
 
 		this.setUserData(1);
 
 		this.setBackground(new SpriteBackground(new Sprite(0, 0, 1024f, 600f,
-				textureManager.menuBgRegion.deepCopy(), rua.getVertexBufferObjectManager()) {
+				textureManager.menuBgRegion.deepCopy(), game.getVertexBufferObjectManager()) {
 
 			@Override
 			protected void preDraw(GLState pGLState, Camera pCamera) {
@@ -73,21 +73,21 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 	private void addButtons() {
 		/* Play Button */
 		Sprite playButton = new Sprite(512, 350f,
-				textureManager.playButtonITextureRegion.deepCopy(), rua.getVertexBufferObjectManager());
+				textureManager.playButtonITextureRegion.deepCopy(), game.getVertexBufferObjectManager());
 		playButton.setUserData(PLAY);
 
 		this.registerTouchArea(playButton);
 		this.attachChild(playButton);
 
 		Sprite moreButton = new Sprite(20f, 390f,
-				textureManager.moreButtonITextureRegion.deepCopy(), rua.getVertexBufferObjectManager());
+				textureManager.moreButtonITextureRegion.deepCopy(), game.getVertexBufferObjectManager());
 		moreButton.setUserData(MORE);
 
 		this.registerTouchArea(moreButton);
 		this.attachChild(moreButton);
 		
 		Sprite rateButton = new Sprite(20f, 500f,
-				textureManager.rateButtonITextureRegion.deepCopy(), rua.getVertexBufferObjectManager());
+				textureManager.rateButtonITextureRegion.deepCopy(), game.getVertexBufferObjectManager());
 		rateButton.setUserData(RATE);
 
 		this.registerTouchArea(rateButton);
@@ -95,7 +95,7 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 		
 
 		AnimatedSprite soundSprite = new AnimatedSprite(900f, 20f,
-				textureManager.soundITiledTextureRegion.deepCopy(), rua.getVertexBufferObjectManager());
+				textureManager.soundITiledTextureRegion.deepCopy(), game.getVertexBufferObjectManager());
 		soundSprite.setUserData(SOUND);
 
 		this.registerTouchArea(soundSprite);
@@ -150,16 +150,16 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 					clearScene();
 					// The interstitial load runs on the UI thread rather than the thread handling
 					// this touch.
-					rua.runOnUiThread(new Runnable() {
+					game.runOnUiThread(new Runnable() {
 						
 						@Override
 						public void run() {
 							AdRequest adr = new AdRequest();
-							rua.interstitialAds.loadAd(adr);
+							game.interstitialAds.loadAd(adr);
 						}
 					});
 
-					rua.setScene(2);
+					game.setScene(2);
 					return true;
 				}
 			}
@@ -170,7 +170,7 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 					Uri address = Uri
 							.parse("https://play.google.com/store/apps/developer?id=Example+Developer");
 					Intent openlink = new Intent(Intent.ACTION_VIEW, address);
-					rua.startActivity(openlink);
+					game.startActivity(openlink);
 				
 					return true;
 				}
@@ -183,7 +183,7 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 					Uri address = Uri
 							.parse("https://play.google.com/store/apps/developer?id=Example+Developer");
 					Intent openlink = new Intent(Intent.ACTION_VIEW, address);
-					rua.startActivity(openlink);
+					game.startActivity(openlink);
 				}
 			}
 		}
@@ -196,7 +196,7 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 				&& audioManager.menuBgMusic.isPlaying())
 			audioManager.menuBgMusic.pause();
 
-		rua.runOnUpdateThread(new Runnable() {
+		game.runOnUpdateThread(new Runnable() {
 
 			@Override
 			public void run() {

@@ -22,12 +22,12 @@ import org.andengine.opengl.util.GLState;
 public class PauseButton extends Sprite {
 
 	TextureManager tm;
-	BallBalance rua;
+	BallBalance game;
 	GameScene gamescene;
 	Engine mEngine;
-	public PauseButton(BallBalance rua, TextureManager tm, GameScene gamescene, Engine mEngine) {
-		super(0, 0, tm.pausebtnRegion, rua.getVertexBufferObjectManager());
-		this.rua = rua;
+	public PauseButton(BallBalance game, TextureManager tm, GameScene gamescene, Engine mEngine) {
+		super(0, 0, tm.pausebtnRegion, game.getVertexBufferObjectManager());
+		this.game = game;
 		this.gamescene = gamescene;
 		this.mEngine = mEngine;
 		
@@ -48,12 +48,12 @@ public class PauseButton extends Sprite {
 			this.setVisible(false);
 			// The dialog is built on the UI thread because touch events reach this sprite on the
 			// engine's thread.
-			rua.runOnUiThread(new Runnable() {
+			game.runOnUiThread(new Runnable() {
 				
 				@Override
 				public void run() {
-					AlertDialog.Builder alert = new AlertDialog.Builder(rua);
-					TextView mymsg = new TextView(rua);
+					AlertDialog.Builder alert = new AlertDialog.Builder(game);
+					TextView mymsg = new TextView(game);
 					mymsg.setText("GAME PAUSE");
 					mymsg.setTextColor(Color.WHITE);
 					mymsg.setTextSize(30);
@@ -79,14 +79,14 @@ public class PauseButton extends Sprite {
 							// MENU detaches and disposes this button on the update thread, as the
 							// engine runs again, then goes to scene 1.
 							// RESTART only clears the button's children before going to scene 3.
-							rua.runOnUpdateThread(new Runnable() {
+							game.runOnUpdateThread(new Runnable() {
 								@Override
 								public void run() {
 									disposeButton();
 								}
 							});
 							gamescene.hiddenscore();
-							rua.setScene(1);
+							game.setScene(1);
 						}
 					});
 					
@@ -97,7 +97,7 @@ public class PauseButton extends Sprite {
 							mEngine.start();
 							gamescene.hiddenscore();
 							clearScene();
-							rua.setScene(3);
+							game.setScene(3);
 						}
 					});
 					alert.show();
@@ -115,7 +115,7 @@ public class PauseButton extends Sprite {
 	}
 	public void clearScene() {
 	    
-	    rua.runOnUpdateThread(new Runnable() {
+	    game.runOnUpdateThread(new Runnable() {
 	            @Override
 	            public void run() {
 	                detachChildren();

@@ -24,7 +24,7 @@ import org.andengine.opengl.util.GLState;
  */
 public class GameLevelScene extends Scene {
 
-	private BallBalance rua;
+	private BallBalance game;
 
 	private TextureManager textureManager;
 
@@ -40,8 +40,6 @@ public class GameLevelScene extends Scene {
 
 	Sprite leftarrow;
 	Sprite rightarrow;
-
-	private GameLevelScene game;
 
 	/**
 	 * The number of missions in a page
@@ -87,16 +85,16 @@ public class GameLevelScene extends Scene {
 
 	private MissionSwitchButton[] missionSwitchButtons;
 
-	public GameLevelScene(TextureManager textureManager, BallBalance rua,
+	public GameLevelScene(TextureManager textureManager, BallBalance game,
 			DataManager dataManager, AudioManager audioManager) {
-		this.rua = rua;
+		this.game = game;
 		this.textureManager = textureManager;
 		this.dataManager = dataManager;
 		this.audioManager = audioManager;
 
 		// set camera position
-		rua.mCamera.setCenterDirect(0, 0);
-		rua.mCamera.setBounds(0, 0, 1024, 600);
+		game.mCamera.setCenterDirect(0, 0);
+		game.mCamera.setBounds(0, 0, 1024, 600);
 		// BallBalance.onKeyDown reads this id to send the back key to the menu.
 		setUserData(2);
 
@@ -137,12 +135,12 @@ public class GameLevelScene extends Scene {
 	 * Loads saved data for mission
 	 */
 	private void loadSavedPreferences() {
-		SharedPreferences sf = rua.getSharedPreferences("cube2settings", 1);
+		SharedPreferences sf = game.getSharedPreferences("cube2settings", 1);
 		sf.edit();
 		// Level 1 is used when no level has been saved.
 		int al = sf.getInt("level", 1);
 		Constants.CHECK_MY_VALUE = al;
-		missionManager.loadMission(rua);
+		missionManager.loadMission(game);
 
 	}
 
@@ -169,7 +167,7 @@ public class GameLevelScene extends Scene {
 	 */
 	private void createBackground() {
 		background = new Sprite(0, 0, textureManager.levelRegion,
-				rua.getVertexBufferObjectManager()) {
+				game.getVertexBufferObjectManager()) {
 			protected void preDraw(GLState pGLState, Camera pCamera) {
 				super.preDraw(pGLState, pCamera);
 				pGLState.enableDither();
@@ -177,12 +175,12 @@ public class GameLevelScene extends Scene {
 		};
 		attachChild(background);
 		leftarrow = new Sprite(0, 0, textureManager.leftarrow,
-				rua.getVertexBufferObjectManager());
+				game.getVertexBufferObjectManager());
 		leftarrow.setPosition(100, 360);
 		attachChild(leftarrow);
 
 		rightarrow = new Sprite(0, 0, textureManager.rightarrow,
-				rua.getVertexBufferObjectManager());
+				game.getVertexBufferObjectManager());
 		rightarrow.setPosition(750, 360);
 		attachChild(rightarrow);
 	}
@@ -197,11 +195,11 @@ public class GameLevelScene extends Scene {
 			if (missionManager.getMissions().get(i).isActive()) {
 				missionButtons[i] = new MissionButton(
 						missionManager.getMissions().get(i), 0, 0,
-						textureManager.missionActiveRegion, rua, textureManager);
+						textureManager.missionActiveRegion, game, textureManager);
 			} else {
 				missionButtons[i] = new MissionButton(
 						missionManager.getMissions().get(i), 0, 0,
-						textureManager.missionActiveRegion, rua, textureManager);
+						textureManager.missionActiveRegion, game, textureManager);
 			}
 		}
 	}
@@ -280,7 +278,7 @@ public class GameLevelScene extends Scene {
 
 		for (int i = 0; i < countMissionSwitchButton; i++) {
 			missionSwitchButtons[i] = new MissionSwitchButton(this, 0, 0,
-					textureManager.switchUnactiveBtnRegion, rua);
+					textureManager.switchUnactiveBtnRegion, game);
 
 			if (i == 0) {
 				// Computed once from the first dot, so all dots are taken to have the same width.
@@ -309,7 +307,7 @@ public class GameLevelScene extends Scene {
 		// Attached last, so this marker is drawn over the dot of the current page.
 		activeMissionSwitchButton = new Sprite(0, 0,
 				textureManager.switchActiveBtnRegion,
-				rua.getVertexBufferObjectManager()) {
+				game.getVertexBufferObjectManager()) {
 			protected void preDraw(GLState pGLState, Camera pCamera) {
 				super.preDraw(pGLState, pCamera);
 				pGLState.enableDither();
