@@ -6,6 +6,8 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 
+import common.Constants;
+
 import iplay.subway.bird.BallBalance;
 
 import java.io.IOException;
@@ -171,7 +173,8 @@ public class BodyManager {
                 // Pixel positions are divided by 32 to get physics units, so (320, 64) becomes
                 // (10, 2). The vertices below use the same divisor, which keeps shape and position
                 // in the same scale.
-                bodyDef.position.set(position.x / 32, position.y / 32);
+                bodyDef.position.set(position.x / Constants.PIXEL_TO_METER_RATIO_DEFAULT,
+                                position.y / Constants.PIXEL_TO_METER_RATIO_DEFAULT);
 
                 // An unknown name returns null, and the fixture loop then throws
                 // NullPointerException. By that point the body from the next line is already in
@@ -190,8 +193,8 @@ public class BodyManager {
                                 for (BodyVertex bodyVertex : bodyPolygon
                                                 .getVertexList()) {
                                         vectorArray[count++] = new Vector2(
-                                                        bodyVertex.getX() / 32,
-                                                        bodyVertex.getY() / 32);
+                                                        bodyVertex.getX() / Constants.PIXEL_TO_METER_RATIO_DEFAULT,
+                                                        bodyVertex.getY() / Constants.PIXEL_TO_METER_RATIO_DEFAULT);
                                 }
                                 PolygonShape polygonShape = new PolygonShape();
                                 polygonShape.set(vectorArray);

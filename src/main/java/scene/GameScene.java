@@ -114,7 +114,6 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 	private ArrayList<Sprite> coinsObject;
 	private String levelId;
-	private float PIXEL_TO_METER_RATIO_DEFAULT = 32.0f;
 
 	public boolean isScore = false;
 	public int scoreCounter = 0;
@@ -125,7 +124,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 	// ---------------------------------------------
 	public GameScene(TextureManager ittextureManager, BallBalance game,
 			DataManager dataManager, AudioManager audioManager, Engine mEngine) {
-		setUserData(3);
+		setUserData(Constants.GAME_SCENE);
 		this.game = game;
 		this.mEngine = mEngine;
 
@@ -279,7 +278,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									public void onTimePassed(
 											final TimerHandler pTimerHandler) {
 
-										game.setScene(1);
+										game.setScene(Constants.MENU_SCENE);
 										game.mCamera.setCenter(512, 300);
 										game.mCamera.onUpdate(1000);
 										// The HUD is removed before clearing, so score and pause
@@ -324,7 +323,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "1") {
 								Constants.CHECK_MY_VALUE = 2;
 								Readscore(Constants.CHECK_MY_VALUE);
-								game.setScene(2);
+								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -338,7 +337,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "2") {
 								Constants.CHECK_MY_VALUE = 3;
 								Readscore(Constants.CHECK_MY_VALUE);
-								game.setScene(2);
+								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -352,7 +351,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "3") {
 								Constants.CHECK_MY_VALUE = 4;
 								Readscore(Constants.CHECK_MY_VALUE);
-								game.setScene(2);
+								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -366,7 +365,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "4") {
 								Constants.CHECK_MY_VALUE = 5;
 								Readscore(Constants.CHECK_MY_VALUE);
-								game.setScene(2);
+								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -380,7 +379,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "5") {
 								Constants.CHECK_MY_VALUE = 6;
 								Readscore(Constants.CHECK_MY_VALUE);
-								game.setScene(2);
+								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -394,7 +393,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "6") {
 								Constants.CHECK_MY_VALUE = 7;
 								Readscore(Constants.CHECK_MY_VALUE);
-								game.setScene(2);
+								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -408,7 +407,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "7") {
 								Constants.CHECK_MY_VALUE = 8;
 								Readscore(Constants.CHECK_MY_VALUE);
-								game.setScene(2);
+								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -422,7 +421,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "8") {
 								Constants.CHECK_MY_VALUE = 9;
 								Readscore(Constants.CHECK_MY_VALUE);
-								game.setScene(2);
+								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -436,7 +435,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "9") {
 								Constants.CHECK_MY_VALUE = 10;
 								Readscore(Constants.CHECK_MY_VALUE);
-								game.setScene(2);
+								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -450,7 +449,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "10") {
 								Constants.CHECK_MY_VALUE = 11;
 								Readscore(Constants.CHECK_MY_VALUE);
-								game.setScene(2);
+								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -464,7 +463,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "11") {
 								Constants.CHECK_MY_VALUE = 12;
 								Readscore(Constants.CHECK_MY_VALUE);
-								game.setScene(2);
+								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -478,7 +477,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "12") {
 								Constants.CHECK_MY_VALUE = 13;
 								Readscore(Constants.CHECK_MY_VALUE);
-								game.setScene(2);
+								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -492,7 +491,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "13") {
 								Constants.CHECK_MY_VALUE = 14;
 								Readscore(Constants.CHECK_MY_VALUE);
-								game.setScene(2);
+								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -506,7 +505,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "14") {
 								Constants.CHECK_MY_VALUE = 15;
 								Readscore(Constants.CHECK_MY_VALUE);
-								game.setScene(2);
+								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -520,7 +519,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "15") {
 								Constants.CHECK_MY_VALUE = 16;
 								Readscore(Constants.CHECK_MY_VALUE);
-								game.setScene(2);
+								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -534,7 +533,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "16") {
 								Constants.CHECK_MY_VALUE = 17;
 								Readscore(Constants.CHECK_MY_VALUE);
-								game.setScene(2);
+								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -548,7 +547,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "17") {
 								Constants.CHECK_MY_VALUE = 18;
 								Readscore(Constants.CHECK_MY_VALUE);
-								game.setScene(2);
+								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -562,7 +561,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "18") {
 								Constants.CHECK_MY_VALUE = 19;
 								Readscore(Constants.CHECK_MY_VALUE);
-								game.setScene(2);
+								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -576,7 +575,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "19") {
 								Constants.CHECK_MY_VALUE = 20;
 								Readscore(Constants.CHECK_MY_VALUE);
-								game.setScene(2);
+								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -590,7 +589,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "20") {
 								Constants.CHECK_MY_VALUE = 21;
 								Readscore(Constants.CHECK_MY_VALUE);
-								game.setScene(2);
+								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -604,7 +603,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "21") {
 								Constants.CHECK_MY_VALUE = 22;
 								Readscore(Constants.CHECK_MY_VALUE);
-								game.setScene(2);
+								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -618,7 +617,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "22") {
 								Constants.CHECK_MY_VALUE = 23;
 								Readscore(Constants.CHECK_MY_VALUE);
-								game.setScene(2);
+								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -632,7 +631,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "23") {
 								Constants.CHECK_MY_VALUE = 24;
 								Readscore(Constants.CHECK_MY_VALUE);
-								game.setScene(2);
+								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -646,7 +645,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "24") {
 								Constants.CHECK_MY_VALUE = 25;
 								Readscore(Constants.CHECK_MY_VALUE);
-								game.setScene(2);
+								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -660,7 +659,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 									&& levelId == "25") {
 								Constants.CHECK_MY_VALUE = 26;
 								Readscore(Constants.CHECK_MY_VALUE);
-								game.setScene(2);
+								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
 								score.setVisible(false);
@@ -672,7 +671,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 						} else {
 							// Finishing a level other than the highest unlocked one leaves the
 							// scene without changing progress.
-							game.setScene(2);
+							game.setScene(Constants.GAME_LEVEL);
 							GameScene.this.clearScene();
 							score.setVisible(false);
 							pausebutton.setVisible(false);

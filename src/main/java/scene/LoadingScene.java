@@ -1,5 +1,7 @@
 package scene;
 
+import common.Constants;
+
 import iplay.subway.bird.BallBalance;
 
 import manager.TextureManager;
@@ -19,9 +21,9 @@ import org.andengine.opengl.util.GLState;
 public class LoadingScene extends Scene {
 
 	public LoadingScene(final TextureManager textureManager, final BallBalance game) {
-		this.setUserData(0);
+		this.setUserData(Constants.LOADING_SCENE);
 
-		this.setBackground(new SpriteBackground(new Sprite(0, 0, 1024f, 600f,
+		this.setBackground(new SpriteBackground(new Sprite(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT,
 				textureManager.loadingBgRegion.deepCopy(), game.getVertexBufferObjectManager()) {
 
 			@Override
@@ -38,7 +40,7 @@ public class LoadingScene extends Scene {
 					public void onTimePassed(final TimerHandler pTimerHandler) {
 						textureManager.loadGameTexture();
 						textureManager.loadMenuTexture();
-						game.setScene(1);
+						game.setScene(Constants.MENU_SCENE);
 						// The handler unregisters itself so the loading and scene switch run once.
 						LoadingScene.this.unregisterUpdateHandler(pTimerHandler);
 					}

@@ -46,11 +46,11 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 		this.audioManager = audioManager;
 		// The camera is recentred and bounded to the menu's fixed 1024x600 area.
 		this.game.mCamera.setCenterDirect(0, 0);
-		this.game.mCamera.setBounds(0, 0, 1024f, 600f);
+		this.game.mCamera.setBounds(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT);
 
-		this.setUserData(1);
+		this.setUserData(Constants.MENU_SCENE);
 
-		this.setBackground(new SpriteBackground(new Sprite(0, 0, 1024f, 600f,
+		this.setBackground(new SpriteBackground(new Sprite(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT,
 				textureManager.menuBgRegion.deepCopy(), game.getVertexBufferObjectManager()) {
 
 			@Override
@@ -159,7 +159,7 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 						}
 					});
 
-					game.setScene(2);
+					game.setScene(Constants.GAME_LEVEL);
 					return true;
 				}
 			}

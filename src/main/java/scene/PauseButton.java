@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import common.Constants;
+
 import iplay.subway.bird.BallBalance;
 
 import manager.TextureManager;
@@ -86,7 +88,7 @@ public class PauseButton extends Sprite {
 								}
 							});
 							gamescene.hiddenscore();
-							game.setScene(1);
+							game.setScene(Constants.MENU_SCENE);
 						}
 					});
 					
@@ -97,7 +99,7 @@ public class PauseButton extends Sprite {
 							mEngine.start();
 							gamescene.hiddenscore();
 							clearScene();
-							game.setScene(3);
+							game.setScene(Constants.GAME_SCENE);
 						}
 					});
 					alert.show();

@@ -63,12 +63,12 @@ public class BallBalance extends SimpleBaseGameActivity implements AdListener {
 	public EngineOptions onCreateEngineOptions() {
 		// The world is a fixed 1024x600 area; 1000 is the maximum x and y velocity of the smooth
 		// camera and 1.0 its maximum zoom change.
-		mCamera = new SmoothCamera(0, 0, 1024,
-				600, 1000, 1000, 1.0f);
+		mCamera = new SmoothCamera(0, 0, Constants.CAMERA_WIDTH,
+				Constants.CAMERA_HEIGHT, 1000, 1000, 1.0f);
 
 		mCamera.setBoundsEnabled(true);
 		// GameLevelScene sets these same bounds again when it is built.
-		mCamera.setBounds(0, 0, 1024, 600);
+		mCamera.setBounds(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT);
 
 		final Display display = ((WindowManager) this
 				.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
@@ -122,16 +122,16 @@ public class BallBalance extends SimpleBaseGameActivity implements AdListener {
 	public void setScene(int sceneValue) {
 		// Unknown values keep the current scene, but it is still set on the engine again below.
 		switch (sceneValue) {
-		case 1:
+		case Constants.MENU_SCENE:
 			mScene = new MenuScene(textureManager, this, dataManager, audioManager);
 			break;
 
-		case 2:
+		case Constants.GAME_LEVEL:
 			mScene = new GameLevelScene(textureManager, this, dataManager,
 					audioManager);
 			break;
 
-		case 3:
+		case Constants.GAME_SCENE:
 			mScene = new GameScene(textureManager, this, dataManager,
 					audioManager, mEngine);
 			break;
@@ -150,7 +150,7 @@ public class BallBalance extends SimpleBaseGameActivity implements AdListener {
 			// data, or a non-numeric one, makes this line throw.
 			int nSceneId = Integer.parseInt(mScene.getUserData().toString());
 			switch (nSceneId) {
-			case 1:
+			case Constants.MENU_SCENE:
 				// Exit the game
 				runOnUiThread(new Runnable() {
 					public void run() {
@@ -161,7 +161,7 @@ public class BallBalance extends SimpleBaseGameActivity implements AdListener {
 				finish();
 				break;
 
-			case 2:
+			case Constants.GAME_LEVEL:
 				runOnUiThread(new Runnable() {
 					public void run() {
 						AdRequest adr = new AdRequest();
@@ -173,10 +173,10 @@ public class BallBalance extends SimpleBaseGameActivity implements AdListener {
 					if (audioManager.menuBgMusic.isPlaying())
 						audioManager.menuBgMusic.pause();
 				}
-				setScene(1);
+				setScene(Constants.MENU_SCENE);
 				break;
 
-			case 3:
+			case Constants.GAME_SCENE:
 				// Go to the Level Scene.
 				if (audioManager != null && Constants.isSoundOn) {
 					if (audioManager.bgMusic.isPlaying()) {
@@ -184,7 +184,7 @@ public class BallBalance extends SimpleBaseGameActivity implements AdListener {
 						audioManager.deerRun.pause();
 					}
 				}
-				setScene(2);
+				setScene(Constants.GAME_LEVEL);
 				// Centre of the 1024x600 world; one large onUpdate step moves the smooth camera
 				// there at once instead of gliding, and the game HUD is removed.
 				mCamera.setCenter(512f, 300f);

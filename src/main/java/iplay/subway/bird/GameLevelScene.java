@@ -94,9 +94,9 @@ public class GameLevelScene extends Scene {
 
 		// set camera position
 		game.mCamera.setCenterDirect(0, 0);
-		game.mCamera.setBounds(0, 0, 1024, 600);
+		game.mCamera.setBounds(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT);
 		// BallBalance.onKeyDown reads this id to send the back key to the menu.
-		setUserData(2);
+		setUserData(Constants.GAME_LEVEL);
 
 		missionManager = MissionManager.getInstance();
 		// Missions must be loaded before the page dots and buttons are built, because their counts
