@@ -119,7 +119,7 @@ public class Constants {
 	 public static final int PLAYER_VELOCITY  = 1;
 	 
 	 public static int lastLevelIndex=0;
-	 public static int CHECK_MY_VALUE=1;
+	 public static int UNLOCKED_LEVEL=1;
 	 
 	 /**
 	  * These are not final, and each one equals its own number: CHECK_MY_LEVEL7 is 7.

@@ -1,5 +1,6 @@
 package scene;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -312,17 +313,17 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 						// NumberFormatException.
 						int b = Integer.parseInt(levelId);
 						// Finishing the highest unlocked level unlocks the next one
-						if (Constants.CHECK_MY_VALUE == b) {
+						if (Constants.UNLOCKED_LEVEL == b) {
 
-							// Each branch advances CHECK_MY_VALUE by one and saves it through
-							// Readscore before leaving, for example 1 to 2. Setting stagecounter
+							// Each branch advances UNLOCKED_LEVEL by one and saves it through
+							// saveLevel before leaving, for example 1 to 2. Setting stagecounter
 							// to 100 keeps the chain from running again on a later frame before
 							// the scene is cleared. The branches cover levels 1 to 25 only.
-							if (Constants.CHECK_MY_VALUE == 1
+							if (Constants.UNLOCKED_LEVEL == 1
 									&& stagecounter < 100
 									&& levelId == "1") {
-								Constants.CHECK_MY_VALUE = 2;
-								Readscore(Constants.CHECK_MY_VALUE);
+								Constants.UNLOCKED_LEVEL = 2;
+								saveLevel(Constants.UNLOCKED_LEVEL);
 								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
@@ -332,11 +333,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 							}
 
-							else if (Constants.CHECK_MY_VALUE == 2
+							else if (Constants.UNLOCKED_LEVEL == 2
 									&& stagecounter < 100
 									&& levelId == "2") {
-								Constants.CHECK_MY_VALUE = 3;
-								Readscore(Constants.CHECK_MY_VALUE);
+								Constants.UNLOCKED_LEVEL = 3;
+								saveLevel(Constants.UNLOCKED_LEVEL);
 								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
@@ -346,11 +347,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 							}
 
-							else if (Constants.CHECK_MY_VALUE == 3
+							else if (Constants.UNLOCKED_LEVEL == 3
 									&& stagecounter < 100
 									&& levelId == "3") {
-								Constants.CHECK_MY_VALUE = 4;
-								Readscore(Constants.CHECK_MY_VALUE);
+								Constants.UNLOCKED_LEVEL = 4;
+								saveLevel(Constants.UNLOCKED_LEVEL);
 								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
@@ -360,11 +361,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 							}
 
-							else if (Constants.CHECK_MY_VALUE == 4
+							else if (Constants.UNLOCKED_LEVEL == 4
 									&& stagecounter < 100
 									&& levelId == "4") {
-								Constants.CHECK_MY_VALUE = 5;
-								Readscore(Constants.CHECK_MY_VALUE);
+								Constants.UNLOCKED_LEVEL = 5;
+								saveLevel(Constants.UNLOCKED_LEVEL);
 								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
@@ -374,11 +375,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 							}
 
-							else if (Constants.CHECK_MY_VALUE == 5
+							else if (Constants.UNLOCKED_LEVEL == 5
 									&& stagecounter < 100
 									&& levelId == "5") {
-								Constants.CHECK_MY_VALUE = 6;
-								Readscore(Constants.CHECK_MY_VALUE);
+								Constants.UNLOCKED_LEVEL = 6;
+								saveLevel(Constants.UNLOCKED_LEVEL);
 								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
@@ -388,11 +389,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 							}
 
-							else if (Constants.CHECK_MY_VALUE == 6
+							else if (Constants.UNLOCKED_LEVEL == 6
 									&& stagecounter < 100
 									&& levelId == "6") {
-								Constants.CHECK_MY_VALUE = 7;
-								Readscore(Constants.CHECK_MY_VALUE);
+								Constants.UNLOCKED_LEVEL = 7;
+								saveLevel(Constants.UNLOCKED_LEVEL);
 								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
@@ -402,11 +403,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 							}
 
-							else if (Constants.CHECK_MY_VALUE == 7
+							else if (Constants.UNLOCKED_LEVEL == 7
 									&& stagecounter < 100
 									&& levelId == "7") {
-								Constants.CHECK_MY_VALUE = 8;
-								Readscore(Constants.CHECK_MY_VALUE);
+								Constants.UNLOCKED_LEVEL = 8;
+								saveLevel(Constants.UNLOCKED_LEVEL);
 								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
@@ -416,11 +417,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 							}
 
-							else if (Constants.CHECK_MY_VALUE == 8
+							else if (Constants.UNLOCKED_LEVEL == 8
 									&& stagecounter < 100
 									&& levelId == "8") {
-								Constants.CHECK_MY_VALUE = 9;
-								Readscore(Constants.CHECK_MY_VALUE);
+								Constants.UNLOCKED_LEVEL = 9;
+								saveLevel(Constants.UNLOCKED_LEVEL);
 								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
@@ -430,11 +431,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 							}
 
-							else if (Constants.CHECK_MY_VALUE == 9
+							else if (Constants.UNLOCKED_LEVEL == 9
 									&& stagecounter < 100
 									&& levelId == "9") {
-								Constants.CHECK_MY_VALUE = 10;
-								Readscore(Constants.CHECK_MY_VALUE);
+								Constants.UNLOCKED_LEVEL = 10;
+								saveLevel(Constants.UNLOCKED_LEVEL);
 								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
@@ -444,11 +445,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 							}
 
-							else if (Constants.CHECK_MY_VALUE == 10
+							else if (Constants.UNLOCKED_LEVEL == 10
 									&& stagecounter < 100
 									&& levelId == "10") {
-								Constants.CHECK_MY_VALUE = 11;
-								Readscore(Constants.CHECK_MY_VALUE);
+								Constants.UNLOCKED_LEVEL = 11;
+								saveLevel(Constants.UNLOCKED_LEVEL);
 								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
@@ -458,11 +459,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 							}
 
-							else if (Constants.CHECK_MY_VALUE == 11
+							else if (Constants.UNLOCKED_LEVEL == 11
 									&& stagecounter < 100
 									&& levelId == "11") {
-								Constants.CHECK_MY_VALUE = 12;
-								Readscore(Constants.CHECK_MY_VALUE);
+								Constants.UNLOCKED_LEVEL = 12;
+								saveLevel(Constants.UNLOCKED_LEVEL);
 								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
@@ -472,11 +473,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 							}
 
-							else if (Constants.CHECK_MY_VALUE == 12
+							else if (Constants.UNLOCKED_LEVEL == 12
 									&& stagecounter < 100
 									&& levelId == "12") {
-								Constants.CHECK_MY_VALUE = 13;
-								Readscore(Constants.CHECK_MY_VALUE);
+								Constants.UNLOCKED_LEVEL = 13;
+								saveLevel(Constants.UNLOCKED_LEVEL);
 								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
@@ -486,11 +487,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 							}
 
-							else if (Constants.CHECK_MY_VALUE == 13
+							else if (Constants.UNLOCKED_LEVEL == 13
 									&& stagecounter < 100
 									&& levelId == "13") {
-								Constants.CHECK_MY_VALUE = 14;
-								Readscore(Constants.CHECK_MY_VALUE);
+								Constants.UNLOCKED_LEVEL = 14;
+								saveLevel(Constants.UNLOCKED_LEVEL);
 								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
@@ -500,11 +501,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 							}
 
-							else if (Constants.CHECK_MY_VALUE == 14
+							else if (Constants.UNLOCKED_LEVEL == 14
 									&& stagecounter < 100
 									&& levelId == "14") {
-								Constants.CHECK_MY_VALUE = 15;
-								Readscore(Constants.CHECK_MY_VALUE);
+								Constants.UNLOCKED_LEVEL = 15;
+								saveLevel(Constants.UNLOCKED_LEVEL);
 								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
@@ -514,11 +515,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 							}
 
-							else if (Constants.CHECK_MY_VALUE == 15
+							else if (Constants.UNLOCKED_LEVEL == 15
 									&& stagecounter < 100
 									&& levelId == "15") {
-								Constants.CHECK_MY_VALUE = 16;
-								Readscore(Constants.CHECK_MY_VALUE);
+								Constants.UNLOCKED_LEVEL = 16;
+								saveLevel(Constants.UNLOCKED_LEVEL);
 								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
@@ -528,11 +529,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 							}
 
-							else if (Constants.CHECK_MY_VALUE == 16
+							else if (Constants.UNLOCKED_LEVEL == 16
 									&& stagecounter < 100
 									&& levelId == "16") {
-								Constants.CHECK_MY_VALUE = 17;
-								Readscore(Constants.CHECK_MY_VALUE);
+								Constants.UNLOCKED_LEVEL = 17;
+								saveLevel(Constants.UNLOCKED_LEVEL);
 								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
@@ -542,11 +543,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 							}
 
-							else if (Constants.CHECK_MY_VALUE == 17
+							else if (Constants.UNLOCKED_LEVEL == 17
 									&& stagecounter < 100
 									&& levelId == "17") {
-								Constants.CHECK_MY_VALUE = 18;
-								Readscore(Constants.CHECK_MY_VALUE);
+								Constants.UNLOCKED_LEVEL = 18;
+								saveLevel(Constants.UNLOCKED_LEVEL);
 								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
@@ -556,11 +557,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 							}
 
-							else if (Constants.CHECK_MY_VALUE == 18
+							else if (Constants.UNLOCKED_LEVEL == 18
 									&& stagecounter < 100
 									&& levelId == "18") {
-								Constants.CHECK_MY_VALUE = 19;
-								Readscore(Constants.CHECK_MY_VALUE);
+								Constants.UNLOCKED_LEVEL = 19;
+								saveLevel(Constants.UNLOCKED_LEVEL);
 								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
@@ -570,11 +571,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 							}
 
-							else if (Constants.CHECK_MY_VALUE == 19
+							else if (Constants.UNLOCKED_LEVEL == 19
 									&& stagecounter < 100
 									&& levelId == "19") {
-								Constants.CHECK_MY_VALUE = 20;
-								Readscore(Constants.CHECK_MY_VALUE);
+								Constants.UNLOCKED_LEVEL = 20;
+								saveLevel(Constants.UNLOCKED_LEVEL);
 								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
@@ -584,11 +585,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 							}
 
-							else if (Constants.CHECK_MY_VALUE == 20
+							else if (Constants.UNLOCKED_LEVEL == 20
 									&& stagecounter < 100
 									&& levelId == "20") {
-								Constants.CHECK_MY_VALUE = 21;
-								Readscore(Constants.CHECK_MY_VALUE);
+								Constants.UNLOCKED_LEVEL = 21;
+								saveLevel(Constants.UNLOCKED_LEVEL);
 								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
@@ -598,11 +599,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 							}
 
-							else if (Constants.CHECK_MY_VALUE == 21
+							else if (Constants.UNLOCKED_LEVEL == 21
 									&& stagecounter < 100
 									&& levelId == "21") {
-								Constants.CHECK_MY_VALUE = 22;
-								Readscore(Constants.CHECK_MY_VALUE);
+								Constants.UNLOCKED_LEVEL = 22;
+								saveLevel(Constants.UNLOCKED_LEVEL);
 								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
@@ -612,11 +613,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 							}
 
-							else if (Constants.CHECK_MY_VALUE == 22
+							else if (Constants.UNLOCKED_LEVEL == 22
 									&& stagecounter < 100
 									&& levelId == "22") {
-								Constants.CHECK_MY_VALUE = 23;
-								Readscore(Constants.CHECK_MY_VALUE);
+								Constants.UNLOCKED_LEVEL = 23;
+								saveLevel(Constants.UNLOCKED_LEVEL);
 								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
@@ -626,11 +627,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 							}
 
-							else if (Constants.CHECK_MY_VALUE == 23
+							else if (Constants.UNLOCKED_LEVEL == 23
 									&& stagecounter < 100
 									&& levelId == "23") {
-								Constants.CHECK_MY_VALUE = 24;
-								Readscore(Constants.CHECK_MY_VALUE);
+								Constants.UNLOCKED_LEVEL = 24;
+								saveLevel(Constants.UNLOCKED_LEVEL);
 								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
@@ -640,11 +641,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 							}
 
-							else if (Constants.CHECK_MY_VALUE == 24
+							else if (Constants.UNLOCKED_LEVEL == 24
 									&& stagecounter < 100
 									&& levelId == "24") {
-								Constants.CHECK_MY_VALUE = 25;
-								Readscore(Constants.CHECK_MY_VALUE);
+								Constants.UNLOCKED_LEVEL = 25;
+								saveLevel(Constants.UNLOCKED_LEVEL);
 								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
@@ -654,11 +655,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 							}
 
-							else if (Constants.CHECK_MY_VALUE == 25
+							else if (Constants.UNLOCKED_LEVEL == 25
 									&& stagecounter < 100
 									&& levelId == "25") {
-								Constants.CHECK_MY_VALUE = 26;
-								Readscore(Constants.CHECK_MY_VALUE);
+								Constants.UNLOCKED_LEVEL = 26;
+								saveLevel(Constants.UNLOCKED_LEVEL);
 								game.setScene(Constants.GAME_LEVEL);
 								stagecounter = 100;
 								GameScene.this.clearScene();
@@ -729,28 +730,27 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 	 * Progress is saved only when locallevel is greater than the stored "level", which defaults to
 	 * 0. For example, with 5 stored, a call with 4 writes nothing and does not reload missions.
 	 */
-	void Readscore(int locallevel) {
+	void saveLevel(int locallevel) {
 
 		SharedPreferences sf = game.getSharedPreferences("cube2settings",
-				game.MODE_PRIVATE);
-		sf.edit();
+				Context.MODE_PRIVATE);
 		int level = sf.getInt("level", 0);
 
 		if (locallevel > level) {
-			WriteScore(locallevel);
+			writeLevel(locallevel);
 			missionManager.loadMission(game);
-			Log.d("WriteScore", "" + locallevel);
+			Log.d("writeLevel", "" + locallevel);
 		}
 
 	}
 
 	/******************************************************************************** 
-	 * Write the score
+	 * Write the unlocked level
 	 ****************************************************************************************/
 
-	void WriteScore(int locallevel) {
+	void writeLevel(int locallevel) {
 		SharedPreferences sfa = game.getSharedPreferences("cube2settings",
-				game.MODE_PRIVATE);
+				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sfa.edit();
 
 		// "is" is reset to false on every progress write.

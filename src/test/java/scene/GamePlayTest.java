@@ -103,16 +103,16 @@ public class GamePlayTest extends GameHarness {
 		startRunning();
 		assertTrue(runUntil(() -> sceneId() == 2, 8));
 		assertEquals(3, progress().getInt("level", 0));
-		assertEquals(3, Constants.CHECK_MY_VALUE);
+		assertEquals(3, Constants.UNLOCKED_LEVEL);
 	}
 
 	@Test
-	public void readscoreWritesOnlyAHigherLevel() {
+	public void saveLevelWritesOnlyAHigherLevel() {
 		startLevel(5);
-		level.Readscore(4);
+		level.saveLevel(4);
 		assertEquals(5, progress().getInt("level", 0));
 		assertTrue(MissionManager.getInstance().getMissions().get(5).isunActive());
-		level.Readscore(6);
+		level.saveLevel(6);
 		assertEquals(6, progress().getInt("level", 0));
 		assertTrue(MissionManager.getInstance().getMissions().get(5).isActive());
 	}

@@ -1,5 +1,6 @@
 package iplay.subway.bird;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import common.Constants;
@@ -135,11 +136,11 @@ public class GameLevelScene extends Scene {
 	 * Loads saved data for mission
 	 */
 	private void loadSavedPreferences() {
-		SharedPreferences sf = game.getSharedPreferences("cube2settings", 1);
-		sf.edit();
+		SharedPreferences sf = game.getSharedPreferences("cube2settings",
+				Context.MODE_WORLD_READABLE);
 		// Level 1 is used when no level has been saved.
-		int al = sf.getInt("level", 1);
-		Constants.CHECK_MY_VALUE = al;
+		int level = sf.getInt("level", 1);
+		Constants.UNLOCKED_LEVEL = level;
 		missionManager.loadMission(game);
 
 	}

@@ -44,7 +44,7 @@ public abstract class GameHarness {
 		Constants.slowrunpoint = false;
 		Constants.isSoundOn = true;
 		Constants.levelId = "1";
-		Constants.CHECK_MY_VALUE = 1;
+		Constants.UNLOCKED_LEVEL = 1;
 		controller = Robolectric.buildActivity(BallBalance.class).setup();
 		game = controller.get();
 	}
