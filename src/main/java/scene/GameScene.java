@@ -260,7 +260,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 					if (Constants.diepoint && !Constants.isDeerGrounded) {
 
 						player.setJumping(false);
-						player.jumpthoda();
+						player.deathJump();
 						Constants.isDeerGrounded = false;
 						Constants.isplayerCollideswithcoins = false;
 						Constants.isplayerturnleft = false;

@@ -30,7 +30,7 @@ public class Player extends AnimatedSprite {
 	boolean shoot;
 	private static boolean right;
 	private boolean jumping;
-	private boolean vivo = true;
+	private boolean alive = true;
 	private PhysicsHandler ph ;
 
 	public Player(float pX, float pY, ITiledTextureRegion pTiledTextureRegion,
@@ -58,39 +58,36 @@ public class Player extends AnimatedSprite {
 
 	public void mover(float direction) {
 		
-		if (vivo) {
+		if (alive) {
 			
-			Body mBody = playerbody;
-			Vector2 playerV = mBody.getLinearVelocity();
+			Vector2 playerV = playerbody.getLinearVelocity();
 			
 			// Sets horizontal speed to 7 times direction (1 gives 7, -1 gives -7) and keeps the
 			// current vertical speed.
-			mBody.setLinearVelocity(7 * direction,playerV.y);
+			playerbody.setLinearVelocity(7 * direction,playerV.y);
 			Vector2Pool.recycle(playerV);
 		}
 	}
 	
 	public void movefast() {
 		
-		if (vivo) {
+		if (alive) {
 			
-			Body mBody = playerbody;
-			Vector2 playerV = mBody.getLinearVelocity();
+			Vector2 playerV = playerbody.getLinearVelocity();
 			
 			// Same as mover but with a fixed speed of 15. moveslow fixes it at 7.
-			mBody.setLinearVelocity(15,playerV.y);
+			playerbody.setLinearVelocity(15,playerV.y);
 			Vector2Pool.recycle(playerV);
 		}
 	}
 	
 	
 	public void moveslow() {
-		if (vivo) {
+		if (alive) {
 			
-			Body mBody = playerbody;
-			Vector2 playerV = mBody.getLinearVelocity();
+			Vector2 playerV = playerbody.getLinearVelocity();
 			
-			mBody.setLinearVelocity(7,playerV.y);
+			playerbody.setLinearVelocity(7,playerV.y);
 			Vector2Pool.recycle(playerV);
 		}
 		
@@ -101,12 +98,11 @@ public class Player extends AnimatedSprite {
 	 * cleared in this class.
 	 */
 	public void jump() {
-		if (vivo) {
+		if (alive) {
 			if (!this.isJumping()) {
-				final Body faceBody = playerbody;
 				Vector2 velocity = Vector2Pool.obtain(
-						faceBody.getLinearVelocity().x, -13);
-				faceBody.setLinearVelocity(velocity);
+						playerbody.getLinearVelocity().x, -13);
+				playerbody.setLinearVelocity(velocity);
 				Vector2Pool.recycle(velocity);
 				this.setJumping(true);
 				
@@ -124,15 +120,14 @@ public class Player extends AnimatedSprite {
 	
 	public void jumponce() {
 		Log.d("yes", "yes");
-		if (vivo) {
+		if (alive) {
 			// Same guard as jump, but with vertical speed -2, against -13 for jump and -23 for
 			// jumphigh. The contact flags are left untouched.
 			if (!this.isJumping()) {
 				Log.d("yes", "yes");
-				final Body faceBody = playerbody;
 				Vector2 velocity = Vector2Pool.obtain(
-						faceBody.getLinearVelocity().x, -2);
-				faceBody.setLinearVelocity(velocity);
+						playerbody.getLinearVelocity().x, -2);
+				playerbody.setLinearVelocity(velocity);
 				Vector2Pool.recycle(velocity);
 				this.setJumping(true);
 			}
@@ -141,12 +136,11 @@ public class Player extends AnimatedSprite {
 	}
 	
 	public void jumphigh() {
-		if (vivo) {
+		if (alive) {
 			if (!this.isJumping()) {
-				final Body faceBody = playerbody;
 				Vector2 velocity = Vector2Pool.obtain(
-						faceBody.getLinearVelocity().x, -23);
-				faceBody.setLinearVelocity(velocity);
+						playerbody.getLinearVelocity().x, -23);
+				playerbody.setLinearVelocity(velocity);
 				Vector2Pool.recycle(velocity);
 				this.setJumping(true);
 			}
@@ -154,17 +148,16 @@ public class Player extends AnimatedSprite {
 	}
 	
 	/**
-	 * Ignores both vivo and the jumping flag. Turns the sprite to -90 degrees, freezes the
+	 * Ignores both alive and the jumping flag. Turns the sprite to -90 degrees, freezes the
 	 * animation and sets velocity to (0, -15), dropping horizontal speed.
 	 */
-	public void jumpthoda() {
+	public void deathJump() {
 	
 			this.setRotation(-90);
 			this.stopAnimation();
 
-				final Body faceBody = playerbody;
 				Vector2 velocity = Vector2Pool.obtain(0, -15);
-				faceBody.setLinearVelocity(velocity);
+				playerbody.setLinearVelocity(velocity);
 				Vector2Pool.recycle(velocity);
 				
 	}
