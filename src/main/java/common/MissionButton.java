@@ -19,7 +19,7 @@ import org.andengine.util.color.Color;
  */
 public class MissionButton extends Sprite {
 
-	private Text Mission;
+	private Text lockedValueMission;
 
 	private Text valueMission ;
 
@@ -61,16 +61,16 @@ public class MissionButton extends Sprite {
 		else if(mission.isunActive()==true){
 			
 			
-			Mission = new Text(0, 0,
+			lockedValueMission = new Text(0, 0,
 					resourceManager.gameSceneText, mission.getMissionName(), engine.getVertexBufferObjectManager());
 		
-			Mission.setScale(3f, 3f);
-			Mission.setPosition(
-					(MissionButton.this.getWidth() -  Mission
-							.getWidth()) / 2, Mission.getY()
-							+  Mission.getHeight() - 0);
-			Mission.setColor(Color.WHITE);
-			attachChild(Mission);
+			lockedValueMission.setScale(3f, 3f);
+			lockedValueMission.setPosition(
+					(MissionButton.this.getWidth() -  lockedValueMission
+							.getWidth()) / 2, lockedValueMission.getY()
+							+  lockedValueMission.getHeight() - 0);
+			lockedValueMission.setColor(Color.WHITE);
+			attachChild(lockedValueMission);
 			
 			chain =new Sprite(0, 0, resourceManager.chain, engine.getVertexBufferObjectManager());
 			// A 200-pixel-tall chain lands at y = 30. A chain taller than 170 pixels starts below
@@ -280,9 +280,9 @@ public class MissionButton extends Sprite {
 		valueMission = null;
 		}
 		else if(mission.isunActive()==true){
-			Mission.detachSelf();
-			Mission.dispose();
-			Mission = null;
+			lockedValueMission.detachSelf();
+			lockedValueMission.dispose();
+			lockedValueMission = null;
 			chain.detachSelf();
 			chain.dispose();
 			chain = null;

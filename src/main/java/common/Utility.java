@@ -16,7 +16,7 @@ public class Utility {
 	/**
 	 * Asset path of the typeface that loadFont always uses.
 	 */
-	private static String FONT_PAINTDRP = "game/LEHN183.TTF";
+	private static String FONT_PATH = "game/LEHN183.TTF";
 	
 	/**
 	 * Load a tiled texture into the RAM.
@@ -87,7 +87,7 @@ public class Utility {
 		// Size is always 30 and color always -1 (opaque white as an ARGB int), whatever fontSize
 		// and fontColor hold.
 		Font gameScoreFont = FontFactory.createFromAsset(game.getFontManager(),
-				mFontTexture, game.getAssets(), FONT_PAINTDRP, 30f, true,
+				mFontTexture, game.getAssets(), FONT_PATH, 30f, true,
 				-1);
 
 		game.getEngine().getTextureManager().loadTexture(mFontTexture);

@@ -85,12 +85,12 @@ public class BodyManager {
                                 bodyFixtureList = new ArrayList<BodyFixture>();
                                 String name = SAXUtils.getAttribute(
                                                 pAttributes, "name", "");
-                                ParseBody bodyOrgan = new ParseBody();
-                                bodyOrgan.setName(name);
-                                bodyOrgan.setFixtureList(bodyFixtureList);
+                                ParseBody bodyData = new ParseBody();
+                                bodyData.setName(name);
+                                bodyData.setFixtureList(bodyFixtureList);
                                 // A repeated name overwrites the earlier body. A missing name is
                                 // stored under the key "".
-                                bodyDataMap.put(name, bodyOrgan);
+                                bodyDataMap.put(name, bodyData);
                                 return new Entity();
                         }
                 });
@@ -179,12 +179,12 @@ public class BodyManager {
                 // An unknown name returns null, and the fixture loop then throws
                 // NullPointerException. By that point the body from the next line is already in
                 // the world.
-                ParseBody bodyOrgan = bodyDataMap.get(bodyName);
+                ParseBody bodyData = bodyDataMap.get(bodyName);
 
                 Body body = mPhysicsWorld.createBody(bodyDef);
                 // Every polygon becomes its own fixture on the one body, and all of them share the
                 // caller's FixtureDef settings.
-                for (BodyFixture bodyFixture : bodyOrgan.getFixtureList()) {
+                for (BodyFixture bodyFixture : bodyData.getFixtureList()) {
                         for (BodyPolygon bodyPolygon : bodyFixture
                                         .getPolygonList()) {
                                 Vector2[] vectorArray = new Vector2[bodyPolygon

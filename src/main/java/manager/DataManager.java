@@ -63,7 +63,7 @@ public class DataManager {
 			prefEditor.putBoolean("soundOn", psoundOn).commit();
 		}
 		
-		public float getMaxDisValue() {
+		public float getMaxDistValue() {
 			return gamePreferences.getFloat("maxDist", 0f);
 		}
 		public void setMaxDistValue(float pmaxDist) {

@@ -21,7 +21,7 @@ public class TextureManager {
         }
         /** Game Scene Texture------------------------------------------------------------------------------ */
         public ITiledTextureRegion deerITiledTextureRegion ;
-        public ITiledTextureRegion banana ;
+        public ITiledTextureRegion coinsITiledTextureRegion ;
         public ITextureRegion backParallaxITextureRegion;
         public ITextureRegion pausebtnRegion;
         public ITextureRegion gamepausescreen;
@@ -58,7 +58,7 @@ public class TextureManager {
                 BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("game/");
                 deerITiledTextureRegion = Utility.loadTiledTexture(1024, 1024, 4, 4, "p1.png", game);
                 backParallaxITextureRegion = Utility.loadTexture(1024, 1024, "back.png", game);
-                banana = Utility.loadTiledTexture(1024, 1024, 3, 3, "modak.png", game);
+                coinsITiledTextureRegion = Utility.loadTiledTexture(1024, 1024, 3, 3, "modak.png", game);
                 pausebtnRegion = Utility.loadTexture(512, 256, "pause.png", game);
                 gamepausescreen = Utility.loadTexture(1024, 1024, "gamepausedScreen.png", game);
                 gameSceneText = Utility.loadFont(50, -1, game);

@@ -123,13 +123,13 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 	// ---------------------------------------------
 	// CONSTRUCTOR
 	// ---------------------------------------------
-	public GameScene(TextureManager ittextureManager, BallBalance game,
+	public GameScene(TextureManager textureManager, BallBalance game,
 			DataManager dataManager, AudioManager audioManager, Engine mEngine) {
 		setUserData(Constants.GAME_SCENE);
 		this.game = game;
 		this.mEngine = mEngine;
 
-		this.textureManager = ittextureManager;
+		this.textureManager = textureManager;
 		this.dataManager = dataManager;
 		this.audioManager = audioManager;
 
@@ -873,7 +873,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 						// Coins get no physics body. They are picked up by sprite overlap in the
 						// update handler, at a fixed 60x60 size.
-						coins = new AnimatedSprite(x, y, 60, 60, textureManager.banana, game.getVertexBufferObjectManager());
+						coins = new AnimatedSprite(x, y, 60, 60, textureManager.coinsITiledTextureRegion, game.getVertexBufferObjectManager());
 						coins.animate(new long[] { 150, 150, 150, 150, 150,
 								150, 150 }, 0, 6, true);
 

@@ -40,7 +40,7 @@ public class ManagerTest extends GameHarness {
 		DataManager again = new DataManager(game);
 		assertFalse(again.getSoundValue());
 		assertEquals(7, again.getStoneCount());
-		assertEquals(12.5f, again.getMaxDisValue(), 0);
+		assertEquals(12.5f, again.getMaxDistValue(), 0);
 	}
 
 	@Test

@@ -156,7 +156,7 @@ public class GamePlayTest extends GameHarness {
 		assertTrue(runUntil(() -> "SCORE: 1".equals(score()), 2));
 		ArrayList<Sprite> coins = field(level, "coinsObject");
 		TextureManager textures = field(game, "textureManager");
-		AnimatedSprite second = new AnimatedSprite(player.getX(), player.getY(), 60, 60, textures.banana,
+		AnimatedSprite second = new AnimatedSprite(player.getX(), player.getY(), 60, 60, textures.coinsITiledTextureRegion,
 				game.getVertexBufferObjectManager());
 		coins.add(0, second);
 		level.attachChild(second);
